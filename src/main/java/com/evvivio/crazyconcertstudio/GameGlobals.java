@@ -47,7 +47,7 @@ public static int bbInit(){
 	bb__Touched.g_list=new bb__Touched[bb__MAXTOUCH];
 	bb_graphics.bb_graphics_renderDevice=null;
 	bb__TitleScreen.g_current=null;
-	bb__Gate.g_closingS=null;
+	bb__Gate.closingSound=null;
 	bb__SFX.g_channel=0;
 	bb__SFX.g_list=null;
 	bb__Movie.g_current=null;
@@ -62,11 +62,11 @@ public static int bbInit(){
 	bb__Sprite.g_minTouchD=.0f;
 	bb__Sprite.g_minTouchX=.0f;
 	bb__Sprite.g_minTouchY=.0f;
-	bb__Gate.g_closeS=null;
-	bb__Gate.g_openS=null;
-	bb__Gate.g_up=null;
-	bb__Gate.g_down=null;
-	bb__Gate.g_color=null;
+	bb__Gate.closeSound=null;
+	bb__Gate.openSound=null;
+	bb__Gate.upImage=null;
+	bb__Gate.downImage=null;
+	bb__Gate.colorImage=null;
 	bb__SelectTour.g_current=null;
 	// The fixed seed makes random sequences repeat on every run.
 	bb_random.bb_random_Seed=1234;
@@ -87,8 +87,8 @@ public static int bbInit(){
 	bb__Level.g_freespeed=1;
 	bb__SelectScreen.g_current=null;
 	// Ten floats as five x,y pairs outlining a left-pointing arrow; g_RIGHT mirrors it on x.
-	bb__TopButton.g_LEFT=new float[]{-5.5f,-3.5f,-9.0f,.0f,-5.5f,3.5f,6.5f,3.5f,6.5f,-3.5f};
-	bb__TopButton.g_RIGHT=new float[]{5.5f,-3.5f,9.0f,.0f,5.5f,3.5f,-6.5f,3.5f,-6.5f,-3.5f};
+	TopButton.LEFT=new float[]{-5.5f,-3.5f,-9.0f,.0f,-5.5f,3.5f,6.5f,3.5f,6.5f,-3.5f};
+	TopButton.RIGHT=new float[]{5.5f,-3.5f,9.0f,.0f,5.5f,3.5f,-6.5f,3.5f,-6.5f,-3.5f};
 	bb__SelectPlace.g_current=null;
 	bb__ImpactButton.g_enabled=false;
 	return 0;

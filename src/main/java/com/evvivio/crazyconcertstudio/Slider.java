@@ -1,13 +1,13 @@
 package com.evvivio.crazyconcertstudio;
 
-class Slider extends Sprite
+class Slider extends bb__Sprite
 {
   int min;
   int max;
   int value;
   Text text;
-  Bitmap bar;
-  Bitmap button;
+  bb__Bitmap bar;
+  bb__Bitmap button;
   public Slider(){
     min = 0;
     max = 0;
@@ -18,8 +18,8 @@ class Slider extends Sprite
   }
   public Slider init(int m,int ma,int v)
   {
-    super.init();
-    this.maxtouch = 1;
+    super.g_new();
+    this.f_maxtouch = 1;
     this.min = m;
     this.max = ma;
     this.value = v;
@@ -34,24 +34,24 @@ class Slider extends Sprite
     {
       this.text.setText(String.valueOf(v) + "% Slice");
     }
-    this.text.x = 0.0f;
-    this.text.y = 10.0f - 6.0f + 4.0f;
+    this.text.f_x = 0.0f;
+    this.text.f_y = 10.0f - 6.0f + 4.0f;
     this.text.center();
-    this.add(this.text);
-    this.bar = Bitmap.get("scrollbar");
-    this.button = Bitmap.get("scrollbutton");
+    this.m_Add(this.text);
+    this.bar = bb__Bitmap.g_Get("scrollbar");
+    this.button = bb__Bitmap.g_Get("scrollbutton");
     return this;
   }
   public Slider init2()
   {
-    super.init();
+    super.g_new();
     return this;
   }
-  public float touchDist(float lx, float ly)
+  public float m_TouchDist(float lx, float ly)
   {
-    return Touched.dist2(lx, ly, 40.0f, 4.0f);
+    return bb__Touched.g_Dist2(lx, ly, 40.0f, 4.0f);
   }
-  public int touch(int i, float lx, float ly)
+  public int m_Touch(int i, float lx, float ly)
   {
     // Maps the touch across the 75-unit bar to 5% steps; lx -37.5 gives 0, lx 37.5 gives 100, and
     // the 0.5 rounds to the nearest step.
@@ -69,7 +69,7 @@ class Slider extends Sprite
     // nothing.
     if (this.value != v)
     {
-      Level.freeslicerate = v;
+      bb__Level.g_freeslicerate = v;
       this.value = v;
       if (v == 0)
       {
@@ -81,31 +81,31 @@ class Slider extends Sprite
       {
         this.text.setText(String.valueOf(v) + "% Slice");
       }
-      this.text.x = 0.0f;
+      this.text.f_x = 0.0f;
       this.text.center();
     }
     return 0;
   }
-  public int drag(int i, float lx, float ly)
+  public int m_Drag(int i, float lx, float ly)
   {
-    this.touch(i, lx, ly);
+    this.m_Touch(i, lx, ly);
     return 0;
   }
-  public int untouch(int i, float lx, float ly)
+  public int m_Untouch(int i, float lx, float ly)
   {
     // Lifting the finger saves the rate and returns the parent options panel to the menu; the
     // parent must be a LevelOptionsSlice.
-    Game.current.saveValue("last.slicerate", String.valueOf(Level.freeslicerate));
-    var p = this.parent;
-    (p instanceof LevelOptionsSlice ? (LevelOptionsSlice) p : null).replaceBy(new LevelOptionsMenu().init());
+    bb__Game.g_current.m_SaveValue("last.slicerate", String.valueOf(bb__Level.g_freeslicerate));
+    var p = this.f_parent;
+    (p instanceof bb__LevelOptionsSlice ? (bb__LevelOptionsSlice) p : null).m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
     return 0;
   }
-  public int render()
+  public int m_Render()
   {
-    this.bar.draw(0);
+    this.bar.m_Draw(0);
     // The knob position is the inverse of touch: 0.75 units per percent from the bar's left end.
-    this.button.draw2(-37.5f + (float)this.value * 0.75f, 0.0f);
-    this.renderChildren();
+    this.button.m_Draw2(-37.5f + (float)this.value * 0.75f, 0.0f);
+    this.m_RenderChildren();
     return 0;
   }
 }

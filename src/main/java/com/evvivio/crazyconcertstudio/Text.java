@@ -1,11 +1,11 @@
 package com.evvivio.crazyconcertstudio;
 
-class Text extends Sprite
+class Text extends bb__Sprite
 {
-	Font font=null;
-	float red=0.0f;
-	float green=0.0f;
-	float blue=0.0f;
+	bb__Font font=null;
+	float r=0.0f;
+	float g=0.0f;
+	float b=0.0f;
 	float scaleX=0.0f;
 	float scaleY=0.0f;
 	String text="";
@@ -25,24 +25,24 @@ class Text extends Sprite
 		}
 		this.textWidth=0;
 		float x=0;
-		float y=this.font.vspace;
+		float y=this.font.f_vspace;
 		for(int t : this.codes){
 			// Code 10 starts a new line and code 32 advances by the font's space width instead of
 			// a glyph width.
-			if(t==10){x=0;y+=this.font.vspace;continue;}
-			if(t==32){x+=this.font.space;}else{x+=this.font.width[t];}
+			if(t==10){x=0;y+=this.font.f_vspace;continue;}
+			if(t==32){x+=this.font.f_space;}else{x+=this.font.f_width[t];}
 			if(this.textWidth<x){this.textWidth=x;}
 		}
 		return 0;
 	}
 	public Text init(String font){
-		super.init();
-		this.font=Font.get(font);
-		this.red=255;this.green=255;this.blue=255;this.scaleX=0.2f;this.scaleY=-0.2f;
+		super.g_new();
+		this.font=bb__Font.g_Get(font);
+		this.r=255;this.g=255;this.b=255;this.scaleX=0.2f;this.scaleY=-0.2f;
 		return this;
 	}
 	public Text initBlank(){
-		super.init();
+		super.g_new();
 		return this;
 	}
 	public float width(){
@@ -51,15 +51,15 @@ class Text extends Sprite
 	public int center(){
 		// Shifts left by half the drawn width. At the default scaleX of 0.2, width()*2.5*0.2
 		// equals textWidth*0.1, which is half of width().
-		this.x-=this.width()*2.5f*this.scaleX;
+		this.f_x-=this.width()*2.5f*this.scaleX;
 		return 0;
 	}
 	public float height(){
 		return this.textHeight*0.2f;
 	}
 	public int center2(float x,float y){
-		this.x=x-this.width()*2.5f*this.scaleX;
-		this.y=y-this.height()*2.5f*this.scaleY;
+		this.f_x=x-this.width()*2.5f*this.scaleX;
+		this.f_y=y-this.height()*2.5f*this.scaleY;
 		return 0;
 	}
 	/**
@@ -77,16 +77,16 @@ class Text extends Sprite
 	 * scaleY is negative after init, so this flips the y axis for drawing glyphs. The scale stays
 	 * in place for the rest of this render because doRender pops it afterwards.
 	 */
-	public int render(){
-		bb_graphics.bb_graphics_SetColor(this.red,this.green,this.blue);
+	public int m_Render(){
+		bb_graphics.bb_graphics_SetColor(this.r,this.g,this.b);
 		bb_graphics.bb_graphics_Scale(this.scaleX,this.scaleY);
 		float x=0;
 		float y=0;
 		for(int t : this.codes){
-			if(t==10){x=0;y+=(float)(this.font.vspace);continue;}
-			if(t==32){x+=(float)(this.font.space);continue;}
-			bb_graphics.bb_graphics_DrawImage(this.font.image[t],x,y,0);
-			x+=(float)(this.font.width[t]);
+			if(t==10){x=0;y+=(float)(this.font.f_vspace);continue;}
+			if(t==32){x+=(float)(this.font.f_space);continue;}
+			bb_graphics.bb_graphics_DrawImage(this.font.f_image[t],x,y,0);
+			x+=(float)(this.font.f_width[t]);
 		}
 		return 0;
 	}

@@ -1,10 +1,10 @@
 package com.evvivio.crazyconcertstudio;
 
-class TopBar extends Sprite
+class TopBar extends bb__Sprite
 {
 	Text titleText=null;
-	Screen screen=null;
-	Bitmap topBar=null;
+	bb__Screen screen=null;
+	bb__Bitmap topBar=null;
 	TopButton leftButton=null;
 	TopButton rightButton=null;
 	/**
@@ -14,45 +14,45 @@ class TopBar extends Sprite
 	public int setTitle(String title){
 		this.titleText.setText(title);
 		this.titleText.fit(50.0f);
-		this.titleText.x=0;
+		this.titleText.f_x=0;
 		this.titleText.center();
 		return 0;
 	}
-	public TopBar init(Screen screen,String title,String left,String right){
-		super.init();
+	public TopBar init(bb__Screen screen,String title,String left,String right){
+		super.g_new();
 		this.screen=screen;
-		this.topBar=Bitmap.get("topbar");
+		this.topBar=bb__Bitmap.g_Get("topbar");
 		this.titleText= (new Text()).init("ubuntu-big-bold");
 		this.setTitle(title);
-		this.titleText.y=-6;
-		this.add(this.titleText);
+		this.titleText.f_y=-6;
+		this.m_Add(this.titleText);
 		// An empty label means no button is created on that side, and the matching field stays
 		// null.
 		if((left.compareTo("")) != 0){
 			TopButton b= (new TopButton()).init(this,left,TopButton.LEFT,0);
-			b.y=-6;b.x=-38;
-			this.add(b);
+			b.f_y=-6;b.f_x=-38;
+			this.m_Add(b);
 			this.leftButton=b;
 		}
 		if((right.compareTo("")) != 0){
 			TopButton b= (new TopButton()).init(this,right,TopButton.RIGHT,1);
-			b.y=-6;b.x=38;
-			this.add(b);
+			b.f_y=-6;b.f_x=38;
+			this.m_Add(b);
 			this.rightButton=b;
 		}
 		// Keeps the bar pinned at the top of the view, relative to the camera offset.
-		this.y=-Game.current.cameraY;
+		this.f_y=-bb__Game.g_current.f_camY;
 		return this;
 	}
 	public TopBar initBlank(){
-		super.init();
+		super.g_new();
 		return this;
 	}
-	public int render(){
+	public int m_Render(){
 		bb_graphics.bb_graphics_SetColor(255.0f,255.0f,255.0f);
 		bb_graphics.bb_graphics_SetAlpha(1.0f);
-		this.topBar.draw(0);
-		this.renderChildren();
+		this.topBar.m_Draw(0);
+		this.m_RenderChildren();
 		return 0;
 	}
 }

@@ -5,10 +5,10 @@ class Tour
 	/**
 	 * id selects the places list in SelectPlace. A total of 0 marks the tour as unavailable.
 	 */
-	int id=0;
-	String title="";
-	int total=0;
-	public Tour init(){
+	int f_id=0;
+	String f_title="";
+	int f_total=0;
+	public Tour g_new(){
 		return this;
 	}
 }

@@ -2,7 +2,7 @@ package com.evvivio.crazyconcertstudio;
 
 class bb__AMenuButton extends bb__Sprite {
 //Fields
-bb__Text f_txt=null;
+Text f_txt=null;
 bb__Bitmap f_bg=null;
 //Methods
 public bb__AMenuButton g_new2(){
@@ -21,9 +21,9 @@ public int m_Untouch(int t_i,float t_tx,float t_ty){
 	// nothing.
 	if(!(m_TouchDist(t_tx,t_ty)>GameGlobals.bb__TOUCHDIST)){
 		this.f_press=true;
-		this.f_txt.f_r=255.0f;
-		this.f_txt.f_g=255.0f;
-		this.f_txt.f_b=255.0f;
+		this.f_txt.r=255.0f;
+		this.f_txt.g=255.0f;
+		this.f_txt.b=255.0f;
 	}
 	return 0;
 }
@@ -31,15 +31,15 @@ public int m_Press(){
 	return 0;
 }
 public int m_SetText(String t_name){
-	this.f_txt.m_SetText(t_name);
+	this.f_txt.setText(t_name);
 	this.f_txt.f_x=.0f;
-	this.f_txt.m_Center();
+	this.f_txt.center();
 	return 0;
 }
 public bb__AMenuButton g_new(String t_name,String t_font){
 	super.g_new();
 	this.f_maxtouch=1;
-	this.f_txt=(new bb__Text()).g_new(t_font);
+	this.f_txt=(new Text()).init(t_font);
 	this.m_SetText(t_name);
 	this.f_bg=bb__Bitmap.g_Get("menubox");
 	return this;

@@ -2,12 +2,12 @@ package com.evvivio.crazyconcertstudio;
 
 class bb__Game extends bb_app_App
 {
-	static bb__Game current;
+	static bb__Game g_current;
 	
 	float fps = 0.0f;
 	int frames = 0;
 	
-	float cameraY = 0.0f;
+	float f_camY = 0.0f;
 	bb__Gate gate = null;
 	float zoom = 0.0f;
 	int fpsTimestamp = 0;
@@ -16,8 +16,8 @@ class bb__Game extends bb_app_App
 	bb_list_List8 musicList = null;
 	bb_map_StringMap strings = null;
 	String[] places = new String[]{};
-	int plays = 0;
-	int points = 0;
+	int f_plays = 0;
+	int f_points = 0;
 	bb_list_StringList packages = null;
 	String[] multiValues = new String[]{};
 	String[] prefixValues = new String[]{};
@@ -26,7 +26,7 @@ class bb__Game extends bb_app_App
 	@Override
 	public bb__Game g_new(){
 		super.g_new();
-		bb__Game.current = this;
+		bb__Game.g_current = this;
 		bb_graphics_Image.g_DefaultFlags = 1;
 		this.fps = 0.0f;
 		this.frames = 0;
@@ -69,10 +69,10 @@ class bb__Game extends bb_app_App
 		bb_app.bb_app_SetUpdateRate(60);
 		// One world unit is 1% of device width.
 		this.zoom=(float)(bb_graphics.bb_graphics_DeviceWidth())*0.01f;
-		this.cameraY=-50.0f*(float)(bb_graphics.bb_graphics_DeviceHeight())/(float)(bb_graphics.bb_graphics_DeviceWidth());
+		this.f_camY=-50.0f*(float)(bb_graphics.bb_graphics_DeviceHeight())/(float)(bb_graphics.bb_graphics_DeviceWidth());
 		this.fpsTimestamp=bb_app.bb_app_Millisecs();
 		bb__Bitmap.g_Init();
-		SoundEffect.g_Init();
+		bb__SFX.g_Init();
 		bb__NexusScreen t_root=(new bb__NexusScreen().g_new());
 		t_root.m_Load2();
 		GameGlobals.bb__root=t_root;
@@ -87,7 +87,7 @@ class bb__Game extends bb_app_App
 			// Converts screen pixels to world units: the screen width spans 100 units centred on
 			// x=0, and y is flipped to match the render transform.
 			float t_tx=t_x/this.zoom-50.0f;
-			float t_ty=-t_y/this.zoom-this.cameraY;
+			float t_ty=-t_y/this.zoom-this.f_camY;
 			t_touched.f_down=true;
 			t_touched.f_x=t_tx;
 			t_touched.f_y=t_ty;
@@ -112,7 +112,7 @@ class bb__Game extends bb_app_App
 		if(this.gate==null && GameGlobals.bb__root!=null){
 			bb__Touched t_touched=bb__Touched.g_list[t_touchNum];
 			float t_tx=t_x/this.zoom-50.0f;
-			float t_ty=-t_y/this.zoom-this.cameraY;
+			float t_ty=-t_y/this.zoom-this.f_camY;
 			if(t_touched.f_touch!=null){
 				t_touched.f_down=true;
 				t_touched.f_x=t_tx;
@@ -176,8 +176,8 @@ class bb__Game extends bb_app_App
 		}
 		bb_graphics.bb_graphics_PushMatrix();
 		// Negative y scale puts world y upward, matching the touch conversion in OnTouch.
-		bb_graphics.bb_graphics_Scale(bb__Game.current.zoom,-bb__Game.current.zoom);
-		bb_graphics.bb_graphics_Translate(50.0f,bb__Game.current.cameraY);
+		bb_graphics.bb_graphics_Scale(bb__Game.g_current.zoom,-bb__Game.g_current.zoom);
+		bb_graphics.bb_graphics_Translate(50.0f,bb__Game.g_current.f_camY);
 		if(GameGlobals.bb__root!=null){
 			GameGlobals.bb__root.m_DoRender();
 		}
@@ -329,7 +329,7 @@ class bb__Game extends bb_app_App
 			t_7=t_7+1;
 			String[] t_values4=bb_std_lang.split(t_file3,".");
 			if(t_values4[1].compareTo("txt")==0){
-				bb__Tour t_tour=(new bb__Tour().g_new());
+				Tour t_tour=(new Tour().g_new());
 				t_tour.f_id=Integer.parseInt(t_values4[0].trim());
 				String[] t_values5=bb_std_lang.split(bb_app.bb_app_LoadString("tour/"+t_file3),"\n");
 				t_tour.f_title=t_values5[0].trim();
@@ -435,9 +435,9 @@ class bb__Game extends bb_app_App
 		}
 		String t_string=this.m_LoadValue("points");
 		if(t_string.compareTo("")==0){
-			this.points=0;
+			this.f_points=0;
 		}else{
-			this.points=Integer.parseInt(t_string.trim());
+			this.f_points=Integer.parseInt(t_string.trim());
 		}
 		t_string=this.m_LoadValue("last.music");
 		if(t_string.compareTo("")==0){
@@ -465,9 +465,9 @@ class bb__Game extends bb_app_App
 		}
 		t_string=this.m_LoadValue("plays");
 		if(t_string.compareTo("")==0){
-			this.plays=0;
+			this.f_plays=0;
 		}else{
-			this.plays=Integer.parseInt(t_string.trim());
+			this.f_plays=Integer.parseInt(t_string.trim());
 		}
 		this.m_LoadFiles();
 		return 0;
@@ -496,7 +496,7 @@ class bb__Game extends bb_app_App
 		int t_c=0;
 		int t_n=0;
 		int t_i=0;
-		while(t_i<this.plays){
+		while(t_i<this.f_plays){
 			t_i=t_i+1;
 			t_n+=1;
 			if(t_n==t_d){

@@ -8,15 +8,15 @@ class bb__Gate extends bb__Sprite
 	float coverY = 0.0f;
 	boolean open = false;
 	boolean impact = false;
-	static SoundEffect closeSound;
-	static SoundEffect closingSound;
+	static bb__SFX closeSound;
+	static bb__SFX closingSound;
 	static bb__Bitmap colorImage;
-	static SoundEffect openSound;
+	static bb__SFX openSound;
 	static bb__Bitmap downImage;
 	static bb__Bitmap upImage;
 	public bb__Gate g_new(bb__Screen t_scr,bb__Screen t_wait){
 		super.g_new();
-		bb__Game.current.cameraY=-50.0f*(float)(bb_graphics.bb_graphics_DeviceHeight())/(float)(bb_graphics.bb_graphics_DeviceWidth());
+		bb__Game.g_current.f_camY=-50.0f*(float)(bb_graphics.bb_graphics_DeviceHeight())/(float)(bb_graphics.bb_graphics_DeviceWidth());
 		// All touches are cleared so no sprite on the old screen gets a drag or untouch while the
 		// gate is active.
 		for(int t_i=0;t_i<GameGlobals.bb__MAXTOUCH;t_i=t_i+1){
@@ -26,8 +26,8 @@ class bb__Gate extends bb__Sprite
 		}
 		this.waitScreen=t_wait;
 		this.screen=t_scr;
-		bb__Game.current.gate=this;
-		this.gateY=-bb__Game.current.cameraY;
+		bb__Game.g_current.gate=this;
+		this.gateY=-bb__Game.g_current.f_camY;
 		closingSound.m_Play();
 		this.coverY=0.0f;
 		return this;
@@ -53,9 +53,9 @@ class bb__Gate extends bb__Sprite
 			}else{
 				// The gate is fully open once it has moved past the top of the view, at which
 				// point control returns to the root.
-				if(this.gateY>-bb__Game.current.cameraY){
+				if(this.gateY>-bb__Game.g_current.f_camY){
 					GameGlobals.bb__root.m_Open();
-					bb__Game.current.gate=null;
+					bb__Game.g_current.gate=null;
 				}else{
 					this.gateY+=6.0f;
 				}
@@ -81,7 +81,7 @@ class bb__Gate extends bb__Sprite
 						// Cached assets are cleared while the gate is shut; gate assets survive
 						// because Init marks them persist.
 						bb__Bitmap.g_Clean();
-						SoundEffect.g_Clean();
+						bb__SFX.g_Clean();
 						bb__Font.g_Clean();
 						if(GameGlobals.bb__root!=null){
 							GameGlobals.bb__root.m_Remove();
@@ -92,7 +92,7 @@ class bb__Gate extends bb__Sprite
 						if(this.waitScreen!=null){
 							this.waitScreen.m_Load2();
 							GameGlobals.bb__root=this.waitScreen;
-							bb__Game.current.gate=null;
+							bb__Game.g_current.gate=null;
 						}
 					}
 				}else{
@@ -132,11 +132,11 @@ class bb__Gate extends bb__Sprite
 		bb__Gate.downImage.f_persist=true;
 		bb__Gate.colorImage=bb__Bitmap.g_Get("gatetitle");
 		bb__Gate.colorImage.f_persist=true;
-		bb__Gate.closeSound=SoundEffect.g_Get("gate_closed");
+		bb__Gate.closeSound=bb__SFX.g_Get("gate_closed");
 		bb__Gate.closeSound.f_persist=true;
-		bb__Gate.closingSound=SoundEffect.g_Get("gate_closing");
+		bb__Gate.closingSound=bb__SFX.g_Get("gate_closing");
 		bb__Gate.closingSound.f_persist=true;
-		bb__Gate.openSound=SoundEffect.g_Get("gate_opening");
+		bb__Gate.openSound=bb__SFX.g_Get("gate_opening");
 		bb__Gate.openSound.f_persist=true;
 		return 0;
 	}

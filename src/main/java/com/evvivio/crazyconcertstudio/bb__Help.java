@@ -13,8 +13,8 @@ class bb__Help extends bb__Screen
 	bb__Bitmap f_bg;
 	bb__Bitmap f_hand;
 	bb__Bitmap f_how;
-	bb__Text f_txttap;
-	bb__Text f_txtslide;
+	Text f_txttap;
+	Text f_txtslide;
 	float f_pressY;
 	float f_bottom;
 	/**
@@ -84,16 +84,16 @@ class bb__Help extends bb__Screen
 		f_bg = bb__Bitmap.g_Get("bg.2");
 		f_hand = bb__Bitmap.g_Get("hand");
 		f_how = bb__Bitmap.g_Get("howtoplay");
-		f_txttap = new bb__Text().g_new("ubuntu-big");
-		f_txttap.m_SetText("Tap");
+		f_txttap = new Text().init("ubuntu-big");
+		f_txttap.setText("Tap");
 		f_txttap.f_x = 25.0f;
 		f_txttap.f_y = bb__Game.g_current.f_camY + 42.0f;
-		f_txttap.m_Center();
-		f_txtslide = new bb__Text().g_new("ubuntu-big");
-		f_txtslide.m_SetText("Slide");
+		f_txttap.center();
+		f_txtslide = new Text().init("ubuntu-big");
+		f_txtslide.setText("Slide");
 		f_txtslide.f_x = -25.0f;
 		f_txtslide.f_y = bb__Game.g_current.f_camY + 42.0f;
-		f_txtslide.m_Center();
+		f_txtslide.center();
 		f_pressY = 30.0f;
 		// Resting height for the falling marker, about 61.85 above the camera offset; states 0 and
 		// 4 lower f_pressY from 30 until it reaches this.

@@ -11,12 +11,12 @@ class bb__JukeBox extends bb__Sprite
 	float[] f_playv;
 	bb__Bitmap f_bg;
 	bb__Bitmap f_preview;
-	bb__Text f_titletxt;
-	bb__Text f_genretxt;
-	bb__Text f_fptstxt;
-	bb__Text f_ptstxt;
-	bb__Text f_freqpts;
-	bb__Text f_reqpts;
+	Text f_titletxt;
+	Text f_genretxt;
+	Text f_fptstxt;
+	Text f_ptstxt;
+	Text f_freqpts;
+	Text f_reqpts;
 	float f_playa;
 	bb__TourItem f_tour;
 	bb__Music f_music;
@@ -53,28 +53,28 @@ class bb__JukeBox extends bb__Sprite
 		f_playv = new float[]{4.5f, 0.0f, -4.5f, 4.5f, -4.5f, -4.5f};
 		f_bg = bb__Bitmap.g_Get("jukebox");
 		f_preview = bb__Bitmap.g_Get("preview");
-		f_titletxt = new bb__Text().g_new("ubuntu-bold");
+		f_titletxt = new Text().init("ubuntu-bold");
 		f_titletxt.f_y = -7.0f;
 		m_Add(f_titletxt);
-		f_genretxt = new bb__Text().g_new("ubuntu-small");
+		f_genretxt = new Text().init("ubuntu-small");
 		f_genretxt.f_y = -12.0f;
 		m_Add(f_genretxt);
-		f_fptstxt = new bb__Text().g_new("ubuntu-small");
+		f_fptstxt = new Text().init("ubuntu-small");
 		f_fptstxt.f_x = -6.0f;
 		f_fptstxt.f_y = -23.0f;
-		f_fptstxt.m_SetText("Best impression:");
-		f_ptstxt = new bb__Text().g_new("ubuntu-small");
+		f_fptstxt.setText("Best impression:");
+		f_ptstxt = new Text().init("ubuntu-small");
 		// Places the value 1 unit right of its label, using the label's measured width.
-		f_ptstxt.f_x = f_fptstxt.f_x + 1.0f + f_fptstxt.m_Width();
+		f_ptstxt.f_x = f_fptstxt.f_x + 1.0f + f_fptstxt.width();
 		f_ptstxt.f_y = -23.0f;
-		f_ptstxt.f_b = 0.0f;
-		f_freqpts = new bb__Text().g_new("ubuntu-small");
+		f_ptstxt.b = 0.0f;
+		f_freqpts = new Text().init("ubuntu-small");
 		f_freqpts.f_x = -6.0f;
 		f_freqpts.f_y = -19.0f;
-		f_freqpts.m_SetText("Required impression:");
+		f_freqpts.setText("Required impression:");
 		m_Add(f_freqpts);
-		f_reqpts = new bb__Text().g_new("ubuntu-small");
-		f_reqpts.f_x = f_freqpts.f_x + 1.0f + f_freqpts.m_Width();
+		f_reqpts = new Text().init("ubuntu-small");
+		f_reqpts.f_x = f_freqpts.f_x + 1.0f + f_freqpts.width();
 		f_reqpts.f_y = -19.0f;
 		m_Add(f_reqpts);
 		f_y = -bb__Game.g_current.f_camY - 22.0f;
@@ -86,10 +86,10 @@ class bb__JukeBox extends bb__Sprite
 	{
 		f_tour = tourItem;
 		f_music = tourItem.f_music;
-		f_titletxt.m_SetText(f_music.f_title);
-		f_titletxt.m_Fit(50.0f);
+		f_titletxt.setText(f_music.f_title);
+		f_titletxt.fit(50.0f);
 		f_titletxt.f_x = 20.0f;
-		f_titletxt.m_Center();
+		f_titletxt.center();
 		f_img = bb__Bitmap.g_Get("music." + String.valueOf(f_music.f_id));
 		String points = bb__Game.g_current.m_LoadValue("tour." + String.valueOf(bb__SelectPlace.g_tourId) + "." + String.valueOf(tourItem.f_num) + ".points");
 		// An empty stored value means no score has been saved yet, so the best-score label and
@@ -109,12 +109,12 @@ class bb__JukeBox extends bb__Sprite
 				m_Add(f_fptstxt);
 				m_Add(f_ptstxt);
 			}
-			f_ptstxt.m_SetText(points + "%");
+			f_ptstxt.setText(points + "%");
 		}
-		f_genretxt.m_SetText(f_music.f_genre);
+		f_genretxt.setText(f_music.f_genre);
 		f_genretxt.f_x = 20.0f;
-		f_genretxt.m_Center();
-		f_reqpts.m_SetText(String.valueOf(tourItem.f_passing) + "%");
+		f_genretxt.center();
+		f_reqpts.setText(String.valueOf(tourItem.f_passing) + "%");
 		return 0;
 	}
 	

@@ -15,7 +15,7 @@ class bb__Level extends bb__Screen {
     bb__Bitmap f_topbar = null;
     bb__Bitmap f_number = null;
     int f_score = 0;
-    bb__Text f_titletxt = null;
+    Text f_titletxt = null;
     bb__Bitmap f_scorenumber = null;
     int[] f_scorev = new int[0];
     int f_scorec = 0;
@@ -74,8 +74,8 @@ class bb__Level extends bb__Screen {
 
     @Override
     public int m_TouchCheckChildren(float t_tx, float t_ty) {
-        if (f_childList != null) {
-            bb_list_Enumerator4 t_children = f_childList.m_ObjectEnumerator();
+        if (childList != null) {
+            bb_list_Enumerator4 t_children = childList.m_ObjectEnumerator();
             while (t_children.m_HasNext()) {
                 bb__Sprite t_s = t_children.m_NextObject();
                 t_s.m_TouchCheck(t_tx, t_ty);
@@ -476,11 +476,11 @@ class bb__Level extends bb__Screen {
         f_number = bb__Bitmap.g_Get("number");
         f_score = 0;
         if (bb__Level.g_type == bb__Level.g_TOUR) {
-            f_titletxt = new bb__Text().g_new("ubuntu-big");
-            f_titletxt.m_SetText(bb__Game.g_current.m_GetMusic(bb__Level.g_music).f_title);
-            f_titletxt.m_Fit(70.0f);
+            f_titletxt = new Text().init("ubuntu-big");
+            f_titletxt.setText(bb__Game.g_current.m_GetMusic(bb__Level.g_music).f_title);
+            f_titletxt.fit(70.0f);
             f_titletxt.f_x = 0.0f;
-            f_titletxt.m_Center();
+            f_titletxt.center();
         } else {
             f_scorenumber = bb__Bitmap.g_Get("scorenumber");
             f_scorev = new int[]{0, 0, 0, 0, 0, 0};
@@ -737,7 +737,7 @@ class bb__Level extends bb__Screen {
                                 // Fulfilling a request moves it to another random paid song.
                                 int t_rand = 0;
                                 int t_max = 0;
-                                bb_list_Enumerator7 t_paidEnum = bb__Game.g_current.f_musicList.m_ObjectEnumerator();
+                                bb_list_Enumerator7 t_paidEnum = bb__Game.g_current.musicList.m_ObjectEnumerator();
                                 while (t_paidEnum.m_HasNext()) {
                                     bb__Music t_m = t_paidEnum.m_NextObject();
                                     if (t_m.f_paid) {
@@ -748,12 +748,12 @@ class bb__Level extends bb__Screen {
                                 // one of the first paid songs that have no request of their own.
                                 t_rand = bb_random.bb_random_Rand(0, (t_max - 1) - 3);
                                 int t_n = 0;
-                                bb_list_Enumerator7 t_requestEnum = bb__Game.g_current.f_musicList.m_ObjectEnumerator();
+                                bb_list_Enumerator7 t_requestEnum = bb__Game.g_current.musicList.m_ObjectEnumerator();
                                 while (t_requestEnum.m_HasNext()) {
                                     bb__Music t_m2 = t_requestEnum.m_NextObject();
                                     if (!(!t_m2.f_paid || t_m2.f_request.compareTo("") != 0)) {
                                         if (t_rand == t_n) {
-                                            t_m2.f_request = bb__Game.g_current.f_places[bb_random.bb_random_Rand(0, bb_std_lang.arrayLength(bb__Game.g_current.f_places) - 1)];
+                                            t_m2.f_request = bb__Game.g_current.places[bb_random.bb_random_Rand(0, bb_std_lang.arrayLength(bb__Game.g_current.places) - 1)];
                                             bb__Game.g_current.m_SaveValue("music." + String.valueOf(t_m2.f_id) + ".request", t_m2.f_request);
                                             break;
                                         }

@@ -10,7 +10,7 @@ class bb__LevelOptionButton extends bb__ImpactButton
 	// Fields
 	int f_tp;
 	bb__Bitmap f_box;
-	bb__Text f_t;
+	Text f_t;
 	
 	// Constructor
 	public bb__LevelOptionButton()
@@ -27,7 +27,7 @@ class bb__LevelOptionButton extends bb__ImpactButton
 		super.g_new();
 		f_tp = typ;
 		f_box = bb__Bitmap.g_Get("optionbox");
-		f_t = new bb__Text().g_new("ubuntu");
+		f_t = new Text().init("ubuntu");
 		f_t.f_y = -16.0f;
 		f_y = 2.5f;
 		return this;
@@ -41,9 +41,9 @@ class bb__LevelOptionButton extends bb__ImpactButton
 	
 	public int m_SetText(String text)
 	{
-		f_t.m_SetText(text);
+		f_t.setText(text);
 		f_t.f_x = 0.0f;
-		f_t.m_Center();
+		f_t.center();
 		return 0;
 	}
 	
@@ -92,9 +92,9 @@ class bb__LevelOptionButton extends bb__ImpactButton
 				m_SetText("Triple");
 			}
 		}
-		bb__Text speedText = new bb__Text().g_new("ubuntu-toobig");
-		speedText.m_SetText(String.valueOf(speed) + "x");
-		speedText.m_Center();
+		Text speedText = new Text().init("ubuntu-toobig");
+		speedText.setText(String.valueOf(speed) + "x");
+		speedText.center();
 		m_Add(speedText);
 		return 0;
 	}

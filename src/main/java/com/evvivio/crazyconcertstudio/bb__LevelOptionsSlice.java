@@ -20,7 +20,7 @@ class bb__LevelOptionsSlice extends bb__Replaceable
 
 		
 		// Slider spans 0 to 100 and starts at the stored free slice rate.
-		bb__Slider ob = new bb__Slider().g_new(0, 100, bb__Level.g_freeslicerate);
+		Slider ob = new Slider().init(0, 100, bb__Level.g_freeslicerate);
 		ob.f_y = -2.5f;
 		this.m_Add(ob);
 		

@@ -7,7 +7,7 @@ class bb__ModeButton extends bb__AMenuButton
 
 	int f_n=0;
 	String f_mode="";
-	bb__Text f_score=null;
+	Text f_score=null;
 
 	public bb__ModeButton g_new(String mode, int modeIndex)
 	{
@@ -19,15 +19,15 @@ class bb__ModeButton extends bb__AMenuButton
 		if (modeIndex!=-1){
 
 			// Display best score
-			String key="music."+String.valueOf(bb__SelectScreen.g_current.f_sel.f_n)+"."+this.f_mode.toLowerCase()+".score";
+			String key="music."+String.valueOf(bb__SelectScreen.g_current.sel.f_n)+"."+this.f_mode.toLowerCase()+".score";
 			String s=bb__Game.g_current.m_LoadValue(key);
 			if (s.compareTo("")!=0){
-				this.f_score=new bb__Text().g_new("ubuntu-small");
-				this.f_score.m_SetText("Best score: "+s);
+				this.f_score=new Text().init("ubuntu-small");
+				this.f_score.setText("Best score: "+s);
 				// Right-aligns the score text so it ends at x 48.
-				this.f_score.f_x=48-this.f_score.m_Width();
+				this.f_score.f_x=48-this.f_score.width();
 				this.f_score.f_y=6;
-				this.f_score.f_b=0;
+				this.f_score.b=0;
 				this.m_Add(this.f_score);
 			}
 		}
@@ -51,7 +51,7 @@ class bb__ModeButton extends bb__AMenuButton
 		bb__SelectScreen.g_current.f_diffsound.m_Play();
 		
 		// Get selected music
-		bb__Level.g_music=bb__SelectScreen.g_current.f_sel.f_n;
+		bb__Level.g_music=bb__SelectScreen.g_current.sel.f_n;
 		bb__Music music=bb__Game.g_current.m_GetMusic(bb__Level.g_music);
 
 		// Show the preview menu only for music that isn't paid

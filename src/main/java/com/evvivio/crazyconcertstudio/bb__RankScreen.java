@@ -373,8 +373,8 @@ class bb__RankScreen extends bb__Screen{
 		bb_graphics.bb_graphics_SetColor( 255,255,255 );		
 		bb_graphics.bb_graphics_SetAlpha( 1 );
 		
-		bb__Gate.g_up.m_Draw(0);
-		bb__Gate.g_down.m_Draw(0);
+		bb__Gate.upImage.m_Draw(0);
+		bb__Gate.downImage.m_Draw(0);
 		
 		bb_graphics.bb_graphics_SetColor( 25,25,25 );		
 		bb_graphics.bb_graphics_SetAlpha( blackAlpha );

@@ -2,7 +2,7 @@ package com.evvivio.crazyconcertstudio;
 
 class bb__SelectMode extends bb__Replaceable{
 
-	public bb__SelectMode g_new( bb__MusicItem sel ){
+	public bb__SelectMode g_new( MusicItem sel ){
 		super.g_new();
 		bb__SelectScreen.g_current.f_diff=this;
 		f_name="SelectMode";

@@ -24,7 +24,7 @@ class bb__SelectPlace extends bb__Screen{
 	float f_panMinY=.0f;
 	bb_list_List12 f_itemList=null;
 	float f_panMaxY=.0f;
-	bb__Text f_tourtxt=null;
+	Text f_tourtxt=null;
 	bb__Bitmap f_bg=null;
 	@Override
 	public int m_LeftButton(){
@@ -158,12 +158,12 @@ class bb__SelectPlace extends bb__Screen{
 		}
 		this.f_panDesY=this.f_panY;
 		this.f_items.f_y=this.f_panY;
-		this.f_tourtxt=new bb__Text().g_new("ubuntu");
-		this.f_tourtxt.m_SetText("You're in the "+t_lines[0]+" tour");
-		this.f_tourtxt.m_Fit(95.0f);
-		this.f_tourtxt.m_Center();
+		this.f_tourtxt=new Text().init("ubuntu");
+		this.f_tourtxt.setText("You're in the "+t_lines[0]+" tour");
+		this.f_tourtxt.fit(95.0f);
+		this.f_tourtxt.center();
 		this.f_tourtxt.f_y=-bb__Game.g_current.f_camY-12.0f-5.0f;
-		m_Add(new bb__TopBar().g_new( this,"Select Destination","Back",""));
+		m_Add(new TopBar().init( this,"Select Destination","Back",""));
 		this.f_bg=bb__Bitmap.g_Get("title.bg");
 		return 0;
 	}
@@ -240,7 +240,7 @@ class bb__SelectPlace extends bb__Screen{
 					this.f_pan=2;
 					this.f_panStartY=t_t.f_y;
 					if(t_t.f_touch!=null){
-						t_t.f_touch.f_touchc-=1;
+						t_t.f_touch.touchCount-=1;
 					}
 					t_t.f_touch=this;
 					this.f_panner=t_t;
