@@ -55,7 +55,7 @@ class bb__RankScreen extends bb__Screen{
 	public int m_BackButton(){
 		
 		if(bb__Level.g_type==bb__Level.g_TOUR){
-			new bb__Gate().g_new(new bb__SelectPlace().g_new(1),null);						
+			new bb__Gate().g_new(new bb__SelectPlace().g_new(bb__SelectPlace.g_tourId),null);						
 		}else{
 			new bb__Gate().g_new(new bb__SelectScreen().g_new(),null);			
 		}

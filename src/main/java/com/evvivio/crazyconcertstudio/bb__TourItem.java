@@ -33,9 +33,9 @@ class bb__TourItem extends bb__Sprite
 			this.icon=bb__Bitmap.g_Get("note");
 		}else{
 			this.bitmap=bb__Bitmap.g_Get("tour");
-			// A rank badge is shown only when the score is above the passing mark. Otherwise the
+			// A rank badge is shown only when the score reaches the passing mark. Otherwise the
 			// note icon is used, so exactly one of icon or rank is set when the item is unlocked.
-			if(this.pts>0 && this.pts>this.f_passing){
+			if(this.pts>0 && this.pts>=this.f_passing){
 				this.rank=bb__Bitmap.g_Get("rank"+bb__Game.g_current.m_LoadValue("tour."+String.valueOf(bb__SelectPlace.g_tourId)+"."+String.valueOf(this.f_num)+".rank"));
 			}else{this.icon=bb__Bitmap.g_Get("note");}
 		}
