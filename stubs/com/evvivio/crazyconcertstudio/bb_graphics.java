@@ -21,7 +21,6 @@ class bb_graphics{
 	static gxtkSurface bb_graphics_renderDevice;
 	static final Paint g_shapePaint=new Paint(Paint.ANTI_ALIAS_FLAG);
 	static final Paint g_imagePaint=new Paint(Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG);
-	static int g_color;
 	static float g_alpha;
 
 	static int bb_graphics_DeviceWidth(){
@@ -73,9 +72,9 @@ class bb_graphics{
 	}
 
 	static int bb_graphics_SetColor(float t_red,float t_green,float t_blue){
-		g_color=Color.rgb((int)t_red,(int)t_green,(int)t_blue);
-		g_shapePaint.setColor(g_color);
-		g_imagePaint.setColorFilter(new LightingColorFilter(g_color,0));
+		int t_color=Color.rgb((int)t_red,(int)t_green,(int)t_blue);
+		g_shapePaint.setColor(t_color);
+		g_imagePaint.setColorFilter(new LightingColorFilter(t_color,0));
 		return bb_graphics_SetAlpha(g_alpha);
 	}
 

@@ -9,7 +9,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Issue 5: a free-play level, its pause menu, the end of the song and the results. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,9 +131,8 @@ public class LevelTest{
 		}
 		assertEquals(1,free.size());
 		bb__Game.g_current.m_SaveValue("last.music",String.valueOf(id));
-		first.game.finish();
 		Play.musicMs=27000;
-		Play p=Play.title();
+		Play p=first.restart();
 		bb__Level l=enter(p);
 		assertEquals(id,bb__Level.g_music);
 		while(l.f_beamList.m_Count()>0){
@@ -347,7 +345,6 @@ public class LevelTest{
 	}
 
 	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void slidesAreHitByADragAlongTheirDrawnArrow(){
 		Play.title();
 		bb__Level.g_freeslicerate=100;

@@ -8,12 +8,6 @@ class Menus{
 		return (bb__SelectScreen)p.root();
 	}
 
-	/** Ends the running game and starts a new MonkeyGame (same saved state) to its title. */
-	static Play restart(Play p){
-		p.game.finish();
-		return Play.title();
-	}
-
 	/** Waits until the selection's overlay is a panel of the class, fully faded in. */
 	static bb__Replaceable panel(Play p,Class<?> c){
 		bb__SelectScreen s=bb__SelectScreen.g_current;

@@ -8,10 +8,8 @@ import android.view.MotionEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OptionsTest{
 	/** From the title: Freeplay, a tap above the list, then "Easy" (or "Beginner" at y 30). */
 	static bb__SelectScreen mode(Play p,float y){
@@ -53,9 +51,9 @@ public class OptionsTest{
 		Menus.panel(p,bb__LevelOptionsMenu.class);
 		p.back();
 		Menus.panel(p,bb__SelectMode.class);
-		p.frames(1).back();
+		p.back();
 		assertNull(s.f_diff);
-		Play q=Menus.restart(p);
+		Play q=p.restart();
 		mode(q,10);
 		assertEquals(Menus.labels(menu),Menus.labels(Menus.panel(q,bb__LevelOptionsMenu.class)));
 		q.tap(0,-30).until(()->q.root() instanceof bb__Level && q.open(),1000);
@@ -77,11 +75,11 @@ public class OptionsTest{
 		mode(p,30);
 		p.until(()->p.root() instanceof bb__Help && p.open(),1000).tap(0,0);
 		easyLevel(p,200);
-		Play q=Menus.restart(p);
+		Play q=p.restart();
 		mode(q,30);
 		q.until(()->q.root() instanceof bb__Help && q.open(),1000).back();
 		easyLevel(q,200);
-		Play r=Menus.restart(q);
+		Play r=q.restart();
 		mode(r,30);
 		assertTrue(r.until(()->r.root() instanceof bb__Help && r.open(),1000).frames(400).root() instanceof bb__Help);
 		easyLevel(r,400);

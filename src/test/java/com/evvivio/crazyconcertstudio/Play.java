@@ -88,8 +88,15 @@ class Play{
 
 	Play back(){
 		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_BACK));
+		frames(1);
 		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP,KeyEvent.KEYCODE_BACK));
 		return frames(1);
+	}
+
+	/** Ends this game and starts a new MonkeyGame (same saved state) to its title. */
+	Play restart(){
+		game.finish();
+		return title();
 	}
 
 	/** The saved value of the game. */

@@ -10,10 +10,8 @@ import android.view.MotionEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SelectTest{
 	/** Rows are 18 units apart, the top one (the selection at the start) at y 8. */
 	static float row(int i){
@@ -52,9 +50,8 @@ public class SelectTest{
 		p.back();
 		assertNull(s.f_diff);
 		assertEquals("Select Music",s.topbar.titleText.text);
-		// A frame with the key up comes between two presses, else the game sees one held key.
-		p.frames(1).back().until(()->p.root() instanceof bb__TitleScreen && p.open(),1000);
-		s=Menus.freeplay(Menus.restart(p));
+		p.back().until(()->p.root() instanceof bb__TitleScreen && p.open(),1000);
+		s=Menus.freeplay(p.restart());
 		assertSame(s.items[2],s.sel);
 		assertEquals(36.0f,s.panY,0.0f);
 	}
@@ -118,7 +115,7 @@ public class SelectTest{
 		assertTrue(state,state.matches("([^;=]+=[^;=]*;)+plays=147150;points=42"));
 		String requests=requests();
 		assertTrue(requests.contains("||"));
-		Play q=Menus.restart(p);
+		Play q=p.restart();
 		assertEquals(requests,requests());
 		bb__SelectScreen s=Menus.freeplay(q);
 		assertEquals("You're an Ultra Busker with 42 fans",s.careertxt.text);

@@ -8,11 +8,9 @@ import android.app.Instrumentation;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Native graphics: the legacy canvas keeps a growing text of every draw, which slows long runs. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TitleTest{
 	@Test
 	public void tourOpensAndTheBackKeyAsksToResumeOrExit(){
