@@ -14,7 +14,7 @@ class Text extends bb__Sprite
 	float textHeight=0.0f;
 	/**
 	 * setText must run after init, because the measuring reads font.vspace and font.width.
-	 * textWidth ends up as the widest line in font units, and textHeight is never set here.
+	 * textWidth ends up as the widest line in font units, and textHeight as the lines' total height.
 	 */
 	public int setText(String text){
 		this.text=text;
@@ -33,6 +33,7 @@ class Text extends bb__Sprite
 			if(t==32){x+=this.font.f_space;}else{x+=this.font.f_width[t];}
 			if(this.textWidth<x){this.textWidth=x;}
 		}
+		this.textHeight=y;
 		return 0;
 	}
 	public Text init(String font){

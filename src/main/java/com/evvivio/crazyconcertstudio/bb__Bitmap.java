@@ -111,6 +111,15 @@ class bb__Bitmap {
 	}
 
 	public int m_Discard() {
+		// An image that a persistent bitmap shares through g_GetImage stays loaded.
+		bb_list_Enumerator3 t_ = g_list.m_ObjectEnumerator();
+		while (t_.m_HasNext()) {
+			bb__Bitmap t_b = t_.m_NextObject();
+			if (t_b.f_persist && t_b.f_image == this.f_image) {
+				this.f_listNode.m_Remove();
+				return 0;
+			}
+		}
 		this.f_image.m_Discard();
 		this.f_listNode.m_Remove();
 		return 0;
