@@ -17,14 +17,13 @@ public static int bb__Blend(int t_min,int t_max,int t_pos,int t_len){
  * Maps difficulty 1, 2 and 3 to a name; any other value gives an empty string.
  */
 public static String bb__GetMode(int t_c){
-	int t_3=t_c;
-	if(t_3==1){
+	if(t_c==1){
 		return "Easy";
 	}else{
-		if(t_3==2){
+		if(t_c==2){
 			return "Medium";
 		}else{
-			if(t_3==3){
+			if(t_c==3){
 				return "Hard";
 			}
 		}

@@ -96,8 +96,7 @@ class Slider extends bb__Sprite
     // Lifting the finger saves the rate and returns the parent options panel to the menu; the
     // parent must be a LevelOptionsSlice.
     bb__Game.g_current.m_SaveValue("last.slicerate", String.valueOf(bb__Level.g_freeslicerate));
-    var p = this.f_parent;
-    (p instanceof bb__LevelOptionsSlice ? (bb__LevelOptionsSlice) p : null).m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
+    ((bb__LevelOptionsSlice) this.f_parent).m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
     return 0;
   }
   public int m_Render()

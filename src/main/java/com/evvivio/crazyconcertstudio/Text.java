@@ -20,8 +20,7 @@ class Text extends bb__Sprite
 		this.text=text;
 		this.codes=new int[text.length()];
 		for(int i=0;i<text.length();i++){
-			int c=bb_audio.bb_audio_CharCodeAt(text,i);
-			this.codes[i]=c;
+			this.codes[i]=bb_audio.bb_audio_CharCodeAt(text,i);
 		}
 		this.textWidth=0;
 		float x=0;
@@ -84,10 +83,10 @@ class Text extends bb__Sprite
 		float x=0;
 		float y=0;
 		for(int t : this.codes){
-			if(t==10){x=0;y+=(float)(this.font.f_vspace);continue;}
-			if(t==32){x+=(float)(this.font.f_space);continue;}
+			if(t==10){x=0;y+=this.font.f_vspace;continue;}
+			if(t==32){x+=this.font.f_space;continue;}
 			bb_graphics.bb_graphics_DrawImage(this.font.f_image[t],x,y,0);
-			x+=(float)(this.font.f_width[t]);
+			x+=this.font.f_width[t];
 		}
 		return 0;
 	}

@@ -33,7 +33,6 @@ class bb__Font {
 				return t_f;
 			}
 		}
-		int t_k = 0 + 1;
 		bb__Font t_f2 = new bb__Font().g_new();
 		t_f2.f_name = t_font;
 		t_f2.f_image = new bb_graphics_Image[128];

@@ -240,10 +240,9 @@ class bb__Game extends bb_app_App
 		int t_paid=0;
 		this.musicList=(new bb_list_List8().g_new());
 		String[] t_allFiles=bb_audio.bb_audio_ListFiles("music");
-		String[] t_=t_allFiles;
 		int t_2=0;
-		while(t_2<bb_std_lang.arrayLength(t_)){
-			String t_file=t_[t_2];
+		while(t_2<bb_std_lang.arrayLength(t_allFiles)){
+			String t_file=t_allFiles[t_2];
 			t_2=t_2+1;
 			// Files ending in "p.txt" are read first; a same-numbered plain ".txt" file read later
 			// replaces the entry, so each id is listed once.
@@ -368,10 +367,9 @@ class bb__Game extends bb_app_App
 			}
 		}
 		this.musicList=(new bb_list_List8().g_new());
-		bb__Music[] t_9=t_copy;
 		int t_10=0;
-		while(t_10<bb_std_lang.arrayLength(t_9)){
-			bb__Music t_item2=t_9[t_10];
+		while(t_10<bb_std_lang.arrayLength(t_copy)){
+			bb__Music t_item2=t_copy[t_10];
 			t_10=t_10+1;
 			this.musicList.m_AddLast8(t_item2);
 		}

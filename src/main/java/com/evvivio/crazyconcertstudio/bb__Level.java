@@ -190,7 +190,7 @@ class bb__Level extends bb__Screen {
                     // the left hand already has a step at this time; it is forced left if the
                     // right hand is taken at this time, and otherwise goes left at random with
                     // weight t_probLeft.
-                    if (t_left != t_solve2.f_time && (t_right == t_solve2.f_time || (float) bb_random.bb_random_Rnd() < t_probLeft)) {
+                    if (t_left != t_solve2.f_time && (t_right == t_solve2.f_time || bb_random.bb_random_Rnd() < t_probLeft)) {
                         t_solve2.f_hand = 0;
                     } else {
                         // Both hands already hold a step at this time, so this step is unlinked
@@ -216,7 +216,7 @@ class bb__Level extends bb__Screen {
             }
         }
         // With even odds the whole chart is mirrored so that neither hand is favoured.
-        if ((float) bb_random.bb_random_Rnd() > 0.5f) {
+        if (bb_random.bb_random_Rnd() > 0.5f) {
             bb_list_Enumerator5 t_flipEnum = t_solves.m_ObjectEnumerator();
             while (t_flipEnum.m_HasNext()) {
                 bb__BeamSolve t_solve3 = t_flipEnum.m_NextObject();
@@ -245,7 +245,7 @@ class bb__Level extends bb__Screen {
                     // For three rows, a step goes to the centre at most once per time, with a
                     // chance that shrinks by a third after each centre pick and recovers toward 1
                     // after each side pick; otherwise its hand picks the outer row on that side.
-                    if (t_tlast != t_solve5.f_time && (float) bb_random.bb_random_Rnd() < t_probCenter) {
+                    if (t_tlast != t_solve5.f_time && bb_random.bb_random_Rnd() < t_probCenter) {
                         t_probCenter *= t_p;
                         t_solve5.f_row = 1;
                         t_tlast = t_solve5.f_time;
@@ -269,7 +269,7 @@ class bb__Level extends bb__Screen {
                         // 2/3) and alternates between them with the same halving bias used for
                         // hands.
                         if (t_solve6.f_hand == 0) {
-                            if ((float) bb_random.bb_random_Rnd() < t_probInner) {
+                            if (bb_random.bb_random_Rnd() < t_probInner) {
                                 t_probInner *= 0.5f;
                                 t_solve6.f_row = 0;
                             } else {
@@ -277,7 +277,7 @@ class bb__Level extends bb__Screen {
                                 t_solve6.f_row = 1;
                             }
                         } else {
-                            if ((float) bb_random.bb_random_Rnd() < t_probOuter) {
+                            if (bb_random.bb_random_Rnd() < t_probOuter) {
                                 t_probOuter *= 0.5f;
                                 t_solve6.f_row = 3;
                             } else {
@@ -315,8 +315,7 @@ class bb__Level extends bb__Screen {
                 } else {
                     if (t_spaces.m_Last().f_time == t_solve8.f_time) {
                         t_spaces.m_Last().f_steps[t_spaces.m_Last().f_hands] = t_solve8;
-                        bb__BeamSpace t_tmp = t_spaces.m_Last();
-                        t_tmp.f_hands += 1;
+                        t_spaces.m_Last().f_hands += 1;
                     }
                 }
             }
@@ -349,7 +348,7 @@ class bb__Level extends bb__Screen {
             int t_count = bb_std_lang.arrayLength(t_data);
             // g_slicerate is a percentage of spaces; e.g. a rate of 25 over 41 spaces picks
             // floor(10.25) = 10 slices, at most once per space.
-            int t_sliceCount = (int) (float) Math.floor((float) (bb__Level.g_slicerate * t_count) * 0.01f);
+            int t_sliceCount = (int) Math.floor((float) (bb__Level.g_slicerate * t_count) * 0.01f);
             bb_list_List7 t_specialSpaces = new bb_list_List7().g_new();
             for (int t_i = 0; t_i < t_sliceCount; t_i++) {
                 int t_index = -1;
@@ -376,14 +375,12 @@ class bb__Level extends bb__Screen {
                 // After each pick, every other space loses hands * (picked hands / 3) / time
                 // distance, so slices spread through the song instead of clustering; spaces share
                 // no time, so the distance is never zero.
-                float t_v = 1.0f * (float) t_maxSpc.f_hands / 3.0f;
+                float t_v = (float) t_maxSpc.f_hands / 3.0f;
                 for (int t_j2 = t_index + 1; t_j2 < t_count; t_j2++) {
-                    bb__BeamSpace t_tmp2 = t_data[t_j2];
-                    t_tmp2.f_score -= (float) t_data[t_j2].f_hands * t_v / (t_data[t_j2].f_time - t_time2);
+                    t_data[t_j2].f_score -= (float) t_data[t_j2].f_hands * t_v / (t_data[t_j2].f_time - t_time2);
                 }
                 for (int t_j3 = 0; t_j3 < t_index; t_j3++) {
-                    bb__BeamSpace t_tmp3 = t_data[t_j3];
-                    t_tmp3.f_score -= (float) t_data[t_j3].f_hands * t_v / (t_time2 - t_data[t_j3].f_time);
+                    t_data[t_j3].f_score -= (float) t_data[t_j3].f_hands * t_v / (t_time2 - t_data[t_j3].f_time);
                 }
             }
             bb__BeamSpace[] t_data2 = t_specialSpaces.m_ToArray();
@@ -402,7 +399,7 @@ class bb__Level extends bb__Screen {
                     }
                 }
             }
-            int t_split = (int) (float) Math.floor((float) (bb__Level.g_slicerate * t_count2) * 0.01f);
+            int t_split = (int) Math.floor((float) (bb__Level.g_slicerate * t_count2) * 0.01f);
             for (int t_i3 = 0; t_i3 < t_split; t_i3++) {
                 t_data2[t_i3].f_steps[0].f_type = 0;
                 t_data2[t_i3].f_steps[1].f_type = 0;
@@ -423,7 +420,7 @@ class bb__Level extends bb__Screen {
             float t_prob = 0.5f;
             for (bb__BeamSpace t_spc4 : t_data) {
                 if (t_spc4.f_slice) {
-                    if ((float) bb_random.bb_random_Rnd() < t_prob) {
+                    if (bb_random.bb_random_Rnd() < t_prob) {
                         t_prob *= 0.5f;
                         // The direction moves 3 to 5 steps back or forward around the eight
                         // directions, using the same halving bias to pick the turn; adding 8
@@ -589,10 +586,10 @@ class bb__Level extends bb__Screen {
             } else if (t_dt > 0.0f) {
                 // In cheat mode, beams within 0.05 seconds past their time are mostly popped
                 // automatically as perfect hits.
-                if (bb__Level.g_cheat && t_dt <= 0.05f && (float) bb_random.bb_random_Rnd() < 0.9f) {
+                if (bb__Level.g_cheat && t_dt <= 0.05f && bb_random.bb_random_Rnd() < 0.9f) {
                     t_beam.m_Pop(1);
                     bb__Level.g_current.f_perfect += 1;
-                    bb__Level.g_current.m_Score((int) (float) Math.floor(750.0f * t_dt + 50.5f));
+                    bb__Level.g_current.m_Score((int) Math.floor(750.0f * t_dt + 50.5f));
                 } else if (t_dt < 0.2f) {
                     t_beam.f_y = f_bottom;
                 } else {
@@ -751,7 +748,7 @@ class bb__Level extends bb__Screen {
                                 bb_list_Enumerator7 t_requestEnum = bb__Game.g_current.musicList.m_ObjectEnumerator();
                                 while (t_requestEnum.m_HasNext()) {
                                     bb__Music t_m2 = t_requestEnum.m_NextObject();
-                                    if (!(!t_m2.f_paid || t_m2.f_request.compareTo("") != 0)) {
+                                    if (t_m2.f_paid && t_m2.f_request.compareTo("") == 0) {
                                         if (t_rand == t_n) {
                                             t_m2.f_request = bb__Game.g_current.places[bb_random.bb_random_Rand(0, bb_std_lang.arrayLength(bb__Game.g_current.places) - 1)];
                                             bb__Game.g_current.m_SaveValue("music." + String.valueOf(t_m2.f_id) + ".request", t_m2.f_request);

@@ -116,81 +116,62 @@ class bb__LevelOptionButton extends bb__ImpactButton
 	@Override
 	public int m_Pressed()
 	{
-		// Runs after the press fade ends. The parent must be a bb__Replaceable; otherwise the cast
-		// yields null and the ReplaceBy call fails.
+		// Runs after the press fade ends. The parent must be a bb__Replaceable.
 		if (f_tp == 0)
 		{
-			bb__Sprite sprite = f_parent;
-			bb__Replaceable replaceable = (sprite instanceof bb__Replaceable ? (bb__Replaceable)sprite : null);
-			replaceable.m_ReplaceBy(new bb__LevelOptionsRows().g_new());
+			((bb__Replaceable) f_parent).m_ReplaceBy(new bb__LevelOptionsRows().g_new());
 		} else
 		{
 			if (f_tp == 1)
 			{
-				bb__Sprite sprite = f_parent;
-				bb__Replaceable replaceable = (sprite instanceof bb__Replaceable ? (bb__Replaceable)sprite : null);
-				replaceable.m_ReplaceBy(new bb__LevelOptionsSlice().g_new());
+				((bb__Replaceable) f_parent).m_ReplaceBy(new bb__LevelOptionsSlice().g_new());
 			} else
 			{
 				if (f_tp == 2)
 				{
-					bb__Sprite sprite = f_parent;
-					bb__Replaceable replaceable = (sprite instanceof bb__Replaceable ? (bb__Replaceable)sprite : null);
-					replaceable.m_ReplaceBy(new bb__LevelOptionsSpeed().g_new());
+					((bb__Replaceable) f_parent).m_ReplaceBy(new bb__LevelOptionsSpeed().g_new());
 				} else
 				{
 					if (f_tp == 3)
 					{
 						bb__Level.g_freerows = 2;
 						bb__Game.g_current.m_SaveValue("last.rows", "2");
-						bb__Sprite sprite = f_parent;
-						bb__Replaceable replaceable = (sprite instanceof bb__Replaceable ? (bb__Replaceable)sprite : null);
-						replaceable.m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
+						((bb__Replaceable) f_parent).m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
 					} else
 					{
 						if (f_tp == 4)
 						{
 							bb__Level.g_freerows = 3;
 							bb__Game.g_current.m_SaveValue("last.rows", "3");
-							bb__Sprite sprite = f_parent;
-							bb__Replaceable replaceable = (sprite instanceof bb__Replaceable ? (bb__Replaceable)sprite : null);
-							replaceable.m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
+							((bb__Replaceable) f_parent).m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
 						} else
 						{
 							if (f_tp == 5)
 							{
 								bb__Level.g_freerows = 4;
 								bb__Game.g_current.m_SaveValue("last.rows", "4");
-								bb__Sprite sprite = f_parent;
-								bb__Replaceable replaceable = (sprite instanceof bb__Replaceable ? (bb__Replaceable)sprite : null);
-								replaceable.m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
+								((bb__Replaceable) f_parent).m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
 							} else
 							{
 								if (f_tp == 6)
 								{
 									bb__Level.g_freespeed = 1;
 									bb__Game.g_current.m_SaveValue("last.speed", "1");
-									bb__Sprite sprite = f_parent;
-									bb__Replaceable replaceable = (sprite instanceof bb__Replaceable ? (bb__Replaceable)sprite : null);
-									replaceable.m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
+									((bb__Replaceable) f_parent).m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
 								} else
 								{
 									if (f_tp == 7)
 									{
 										bb__Level.g_freespeed = 2;
 										bb__Game.g_current.m_SaveValue("last.speed", "2");
-										bb__Sprite sprite = f_parent;
-										bb__Replaceable replaceable = (sprite instanceof bb__Replaceable ? (bb__Replaceable)sprite : null);
-										replaceable.m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
+										((bb__Replaceable) f_parent).m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
 									} else
 									{
 										if (f_tp == 8)
 										{
 											bb__Level.g_freespeed = 3;
 											bb__Game.g_current.m_SaveValue("last.speed", "3");
-											bb__Sprite sprite = f_parent;
-											bb__Replaceable replaceable = (sprite instanceof bb__Replaceable ? (bb__Replaceable)sprite : null);
-											replaceable.m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
+											((bb__Replaceable) f_parent).m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
 										}
 									}
 								}

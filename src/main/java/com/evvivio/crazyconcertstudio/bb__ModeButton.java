@@ -74,8 +74,7 @@ class bb__ModeButton extends bb__AMenuButton
 			// Set mode
 			bb__Level.g_mode=this.f_mode;
 			// Select level options
-			bb__Replaceable diff=this.f_parent instanceof bb__Replaceable ? (bb__Replaceable)this.f_parent : null;
-			diff.m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
+			((bb__Replaceable)this.f_parent).m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
 		}
 
 		return 0;

@@ -23,10 +23,8 @@ class bb__SelectMode extends bb__Replaceable{
 			
 			String name=sel.f_modes[i];
 			
-			int n=i;
-			bb_std_lang.split(name,".");
 						
-			m=new bb__ModeButton().g_new(name,n);
+			m=new bb__ModeButton().g_new(name,i);
 			
 			m_Add(m);			
 			m.f_y=yy;

@@ -81,10 +81,9 @@ class bb__SelectPlace extends bb__Screen{
 		bb_list_List9 t_mlist=new bb_list_List9().g_new();
 		for(int t_l=2;t_l<bb_std_lang.arrayLength(t_lines);t_l=t_l+1){
 			String[] t_lv=bb_std_lang.split(t_lines[t_l].trim()," ");
-			String[] t_=t_lv;
 			int t_2=0;
-			while(t_2<bb_std_lang.arrayLength(t_)){
-				String t_m=t_[t_2];
+			while(t_2<bb_std_lang.arrayLength(t_lv)){
+				String t_m=t_lv[t_2];
 				t_2=t_2+1;
 				t_mlist.m_AddLast9(t_m);
 				t_mc+=1;

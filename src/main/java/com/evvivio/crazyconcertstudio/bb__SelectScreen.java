@@ -100,7 +100,7 @@ class bb__SelectScreen extends bb__Screen
     {
       for (var i = 0; i < GameGlobals.bb__MAXTOUCH; i = i + 1)
       {
-        var t = (bb__Touched) bb__Touched.g_list[i];
+        var t = bb__Touched.g_list[i];
         if (t.f_down)
         {
           var n = t.f_dy - t.f_y;
@@ -153,10 +153,10 @@ class bb__SelectScreen extends bb__Screen
     this.bg.m_Draw2(0.0f, bb__Game.g_current.f_camY);
     bb_graphics.bb_graphics_PushMatrix();
     bb_graphics.bb_graphics_Translate(0.0f, -bb__Game.g_current.f_camY -14.0f - 44.213f - 9.26f - 8 + 10);
-    var sy = (int)(float) Math.floor(this.panY / 18.0f);
+    var sy = (int) Math.floor(this.panY / 18.0f);
     // The list is an endless ring: modplus (item count times 1000) keeps the index positive when
     // panY is negative, e.g. 5 items, sy -3 gives (-3+5000)%5 = 2.
-    var now = (MusicItem)this.items[(int)((sy + this.modplus) % (float) bb_std_lang.arrayLength(this.items))];
+    var now = this.items[(int)((sy + this.modplus) % (float) bb_std_lang.arrayLength(this.items))];
     // Leftover scroll within one 18-unit row, so rows slide smoothly; e.g. panY 40 gives sy 2 and
     // yy 4.
     var yy = this.panY - (float)sy * 18.0f;
@@ -237,8 +237,8 @@ class bb__SelectScreen extends bb__Screen
       {
         // Same ring lookup as render, shifted by the tapped distance, so the tapped row maps to
         // its item.
-        var sy = (int)(float) Math.floor((this.panY + d) / 18.0f);
-        var now = (MusicItem)this.items[(int)((sy + this.modplus) % (float) bb_std_lang.arrayLength(this.items))];
+        var sy = (int) Math.floor((this.panY + d) / 18.0f);
+        var now = this.items[(int)((sy + this.modplus) % (float) bb_std_lang.arrayLength(this.items))];
         // A first tap on a row selects it and starts a preview; a second tap on the selected row
         // opens the difficulty menu.
         if (this.sel != now)
@@ -411,7 +411,7 @@ class bb__SelectScreen extends bb__Screen
     for (var e2 = list.m_ObjectEnumerator(); e2.m_HasNext();)
     {
       var m2 = e2.m_NextObject();
-      this.items[count] = (MusicItem) m2;
+      this.items[count] = m2;
       m2.f_pre = lastItem;
       lastItem.f_nex = m2;
       lastItem = m2;
@@ -481,7 +481,7 @@ class bb__SelectScreen extends bb__Screen
     this.m_Add(this.topbar);
     // Runs the full selection setup once the text objects exist; it fails if no item matched
     // Level.music.
-    this.sel((MusicItem) this.sel);
+    this.sel(this.sel);
     return 0;
   }
   public int m_Remove()
