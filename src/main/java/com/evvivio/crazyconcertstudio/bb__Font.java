@@ -43,9 +43,9 @@ class bb__Font {
 		String[] t_sp = bb_std_lang.split(t_lines[1], " ");
 		t_f2.f_space = Float.parseFloat(t_sp[0].trim());
 		t_f2.f_vspace = Float.parseFloat(t_sp[1].trim());
-		bb_graphics_Image t_Dimg = bb_graphics.bb_graphics_LoadImage("font/" + t_font + ".png", 1,
+		bb_graphics_Image t_sheet = bb_graphics.bb_graphics_LoadImage("font/" + t_font + ".png", 1,
 				bb_graphics_Image.g_DefaultFlags);
-		t_f2.f_mainImage = t_Dimg;
+		t_f2.f_mainImage = t_sheet;
 		int t_j = 2;
 		int t_x = 0;
 		// Glyphs are packed left to right in the sheet, so each x starts where the previous width
@@ -55,7 +55,7 @@ class bb__Font {
 			String[] t_xy = bb_std_lang.split(t_lines[t_j], " ");
 			int t_w = Integer.parseInt(t_xy[2].trim());
 			int t_h = Integer.parseInt(t_xy[3].trim());
-			bb_graphics_Image t_img = t_Dimg.m_GrabImage(t_x, 0, t_w, t_h, 1, bb_graphics_Image.g_DefaultFlags);
+			bb_graphics_Image t_img = t_sheet.m_GrabImage(t_x, 0, t_w, t_h, 1, bb_graphics_Image.g_DefaultFlags);
 			t_x += t_w;
 			t_j++;
 			t_img.m_SetHandle(1.0f, Integer.parseInt(t_xy[1].trim()));

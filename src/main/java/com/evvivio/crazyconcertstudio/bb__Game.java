@@ -235,7 +235,7 @@ class bb__Game extends bb_app_App
 		this.prefixValues[0]="";
 		this.titleValues=bb_std_lang.split(t_values[2],"\n");
 		this.places=bb_std_lang.split(bb_app.bb_app_LoadString("places.txt").trim(),"\n");
-		int t_free=0;
+		int t_requested=0;
 		int t_total=0;
 		int t_paid=0;
 		this.musicList=(new bb_list_List8().g_new());
@@ -306,11 +306,11 @@ class bb__Game extends bb_app_App
 					}
 					// At most three saved requests are kept; any further paid track starts with no
 					// request.
-					if(t_free<3){
+					if(t_requested<3){
 						t_key="music."+String.valueOf(t_music2.f_id)+".request";
 						t_music2.f_request=this.m_LoadValue(t_key);
 						if(t_music2.f_request.compareTo("")!=0){
-							t_free+=1;
+							t_requested+=1;
 						}
 					}else{
 						t_music2.f_request="";
@@ -376,8 +376,8 @@ class bb__Game extends bb_app_App
 		bb_random.bb_random_Seed=bb_app.bb_app_Millisecs();
 		// Tops the request count up to three by picking paid tracks that have none; if fewer than
 		// three paid tracks exist, Rand gets a negative upper bound.
-		for(int t_i3=t_free;t_i3<3;t_i3=t_i3+1){
-			int t_r=bb_random.bb_random_Rand(0,t_paid-t_free-1);
+		for(int t_i3=t_requested;t_i3<3;t_i3=t_i3+1){
+			int t_r=bb_random.bb_random_Rand(0,t_paid-t_requested-1);
 			int t_c=0;
 			bb_list_Enumerator7 t_11=this.musicList.m_ObjectEnumerator();
 			while(t_11.m_HasNext()){
@@ -387,7 +387,7 @@ class bb__Game extends bb_app_App
 					// unrequested paid tracks at the start of this pass.
 					if(t_r==t_c){
 						t_music4.f_request=this.places[bb_random.bb_random_Rand(0,bb_std_lang.arrayLength(this.places)-1)];
-						t_free+=1;
+						t_requested+=1;
 					}
 					t_c+=1;
 				}

@@ -1,34 +1,34 @@
 package com.evvivio.crazyconcertstudio;
 
 /**
- * Option tile. f_tp picks what a press does: 0-2 open the rows, slice or speed submenu; 3-5 set 2,
+ * Option tile. f_type picks what a press does: 0-2 open the rows, slice or speed submenu; 3-5 set 2,
  * 3 or 4 rows; 6-8 set speed 1, 2 or 3. Choices 3-8 are saved and return to the main options menu.
  */
 class bb__LevelOptionButton extends bb__ImpactButton
 {
 
 	// Fields
-	int f_tp;
+	int f_type;
 	bb__Bitmap f_box;
-	Text f_t;
+	Text f_text;
 	
 	// Constructor
 	public bb__LevelOptionButton()
 	{
 		super();
-		f_tp = 0;
+		f_type = 0;
 		f_box = null;
-		f_t = null;
+		f_text = null;
 	}
 	
 	// Methods
-	public bb__LevelOptionButton g_new(int typ)
+	public bb__LevelOptionButton g_new(int type)
 	{
 		super.g_new();
-		f_tp = typ;
+		f_type = type;
 		f_box = bb__Bitmap.g_Get("optionbox");
-		f_t = new Text().init("ubuntu");
-		f_t.f_y = -16.0f;
+		f_text = new Text().init("ubuntu");
+		f_text.f_y = -16.0f;
 		f_y = 2.5f;
 		return this;
 	}
@@ -41,9 +41,9 @@ class bb__LevelOptionButton extends bb__ImpactButton
 	
 	public int m_SetText(String text)
 	{
-		f_t.setText(text);
-		f_t.f_x = 0.0f;
-		f_t.center();
+		f_text.setText(text);
+		f_text.f_x = 0.0f;
+		f_text.center();
 		return 0;
 	}
 	
@@ -117,57 +117,57 @@ class bb__LevelOptionButton extends bb__ImpactButton
 	public int m_Pressed()
 	{
 		// Runs after the press fade ends. The parent must be a bb__Replaceable.
-		if (f_tp == 0)
+		if (f_type == 0)
 		{
 			((bb__Replaceable) f_parent).m_ReplaceBy(new bb__LevelOptionsRows().g_new());
 		} else
 		{
-			if (f_tp == 1)
+			if (f_type == 1)
 			{
 				((bb__Replaceable) f_parent).m_ReplaceBy(new bb__LevelOptionsSlice().g_new());
 			} else
 			{
-				if (f_tp == 2)
+				if (f_type == 2)
 				{
 					((bb__Replaceable) f_parent).m_ReplaceBy(new bb__LevelOptionsSpeed().g_new());
 				} else
 				{
-					if (f_tp == 3)
+					if (f_type == 3)
 					{
 						bb__Level.g_freerows = 2;
 						bb__Game.g_current.m_SaveValue("last.rows", "2");
 						((bb__Replaceable) f_parent).m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
 					} else
 					{
-						if (f_tp == 4)
+						if (f_type == 4)
 						{
 							bb__Level.g_freerows = 3;
 							bb__Game.g_current.m_SaveValue("last.rows", "3");
 							((bb__Replaceable) f_parent).m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
 						} else
 						{
-							if (f_tp == 5)
+							if (f_type == 5)
 							{
 								bb__Level.g_freerows = 4;
 								bb__Game.g_current.m_SaveValue("last.rows", "4");
 								((bb__Replaceable) f_parent).m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
 							} else
 							{
-								if (f_tp == 6)
+								if (f_type == 6)
 								{
 									bb__Level.g_freespeed = 1;
 									bb__Game.g_current.m_SaveValue("last.speed", "1");
 									((bb__Replaceable) f_parent).m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
 								} else
 								{
-									if (f_tp == 7)
+									if (f_type == 7)
 									{
 										bb__Level.g_freespeed = 2;
 										bb__Game.g_current.m_SaveValue("last.speed", "2");
 										((bb__Replaceable) f_parent).m_ReplaceBy(new bb__LevelOptionsMenu().g_new());
 									} else
 									{
-										if (f_tp == 8)
+										if (f_type == 8)
 										{
 											bb__Level.g_freespeed = 3;
 											bb__Game.g_current.m_SaveValue("last.speed", "3");
@@ -189,7 +189,7 @@ class bb__LevelOptionButton extends bb__ImpactButton
 	{
 		// Drawing order: box, then label, then children on top.
 		f_box.m_Draw(0);
-		f_t.m_DoRender();
+		f_text.m_DoRender();
 		m_RenderChildren();
 		return 0;
 	}

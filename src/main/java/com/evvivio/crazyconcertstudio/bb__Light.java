@@ -59,32 +59,32 @@ class bb__Light extends bb__Sprite
 		}
 		
 		// Generate light color
-		int temp=bb_random.bb_random_Rand(0,4);
-		if (temp==0){
+		int color=bb_random.bb_random_Rand(0,4);
+		if (color==0){
 			// Red light
 			this.f_r=255.0f;
 			this.f_g=0.0f;
 			this.f_b=0.0f;
 		}
-		else if (temp==1){
+		else if (color==1){
 			// Yellow light
 			this.f_r=255.0f;
 			this.f_g=255.0f;
 			this.f_b=0.0f;
 		}
-		else if (temp==2){
+		else if (color==2){
 			// Green light
 			this.f_r=0.0f;
 			this.f_g=255.0f;
 			this.f_b=0.0f;
 		}
-		else if (temp==3){
+		else if (color==3){
 			// Teal light
 			this.f_r=0.0f;
 			this.f_g=255.0f;
 			this.f_b=255.0f;
 		}
-		else if (temp==4){
+		else if (color==4){
 			// Purple light
 			this.f_r=255.0f;
 			this.f_g=0.0f;

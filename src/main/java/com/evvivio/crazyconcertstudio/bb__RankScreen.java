@@ -17,7 +17,7 @@ class bb__RankScreen extends bb__Screen{
 	bb__Bitmap impressionImage=null;
 	bb__Bitmap rankBoxImage=null;
 	bb__Bitmap numberImage=null;
-	bb__Bitmap drankImage=null;
+	bb__Bitmap rankLetterImage=null;
 	bb__Bitmap rankImage=null;
 	bb__Bitmap highScoreImage=null;
  	bb__SFX highSound=null;
@@ -74,10 +74,10 @@ class bb__RankScreen extends bb__Screen{
 		// Rank "F" loads only the failed image, so rankImage stays null and no high-score image or
 		// sound is loaded even when highScore is true.
 		if(rankName.compareTo("F")==0){
-			drankImage=bb__Bitmap.g_Get("failed");
+			rankLetterImage=bb__Bitmap.g_Get("failed");
 		}else{
 			rankImage=bb__Bitmap.g_Get("rank");
-			drankImage=bb__Bitmap.g_Get("rank"+rankName);
+			rankLetterImage=bb__Bitmap.g_Get("rank"+rankName);
 			if(highScore){
 				highScoreImage=bb__Bitmap.g_Get("highscore");
 				highSound=bb__SFX.g_Get("rankhigh");
@@ -143,10 +143,10 @@ class bb__RankScreen extends bb__Screen{
 	float scoreX=0;
 	float impressionX=0;
 	float rankX=0;
-	float drankX=0;
+	float rankLetterScale=0;
 	
 	int highDelay=0;
-	float dhighX=0;
+	float highScoreScale=0;
 	
 	public int m_NextState(){
 		
@@ -193,13 +193,13 @@ class bb__RankScreen extends bb__Screen{
 			rankX=-40;
 			state=6;
 			// The rank letter starts at triple size and shrinks toward 1.
-			drankX=3;
+			rankLetterScale=3;
 			
 			bb_audio.bb_audio_StopMusic();
 			dropSound.m_Play();
 			
 		}else if(state==6){
-			drankX=1;
+			rankLetterScale=1;
 			// highScore leads to states 7 and 8, which play highSound, loaded only when the rank
 			// is not "F".
 			if(highScore){
@@ -210,10 +210,10 @@ class bb__RankScreen extends bb__Screen{
 			}
 		}else if(state==7){
 			state=8;
-			dhighX=3;
+			highScoreScale=3;
 			highSound.m_Play();
 		}else if(state==8){
-			dhighX=1;
+			highScoreScale=1;
 			state=9;
 		}else if(state==9){
 			// Snaps the buttons to their resting places, which state 9 otherwise eases them
@@ -335,8 +335,8 @@ class bb__RankScreen extends bb__Screen{
 				m_NextState();
 			}
 		}else if(state==6){
-			if(drankX>1){
-				drankX+=(.9f-drankX)*.3f;
+			if(rankLetterScale>1){
+				rankLetterScale+=(.9f-rankLetterScale)*.3f;
 			}else{
 				m_NextState();
 			}
@@ -348,8 +348,8 @@ class bb__RankScreen extends bb__Screen{
 				m_NextState();
 			}
 		}else if(state==8){
-			if(dhighX>1){
-				dhighX+=(.90f-dhighX)*.3f;
+			if(highScoreScale>1){
+				highScoreScale+=(.90f-highScoreScale)*.3f;
 			}else{
 				m_NextState();
 			}
@@ -436,8 +436,8 @@ class bb__RankScreen extends bb__Screen{
 			}else{
 				bb_graphics.bb_graphics_Translate(18,-15);
 			}
-			bb_graphics.bb_graphics_Scale(drankX,drankX);
-			drankImage.m_Draw(0);	
+			bb_graphics.bb_graphics_Scale(rankLetterScale,rankLetterScale);
+			rankLetterImage.m_Draw(0);	
 			bb_graphics.bb_graphics_PopMatrix();
 			
 		}
@@ -447,7 +447,7 @@ class bb__RankScreen extends bb__Screen{
 				// No push/pop here, so this translate and scale stay on the matrix after m_Render
 				// returns.
 				bb_graphics.bb_graphics_Translate(0,-40);
-				bb_graphics.bb_graphics_Scale(dhighX,dhighX);
+				bb_graphics.bb_graphics_Scale(highScoreScale,highScoreScale);
 				highScoreImage.m_Draw(0);
 			}
 		}

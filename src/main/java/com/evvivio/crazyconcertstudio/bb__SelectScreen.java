@@ -245,7 +245,7 @@ class bb__SelectScreen extends bb__Screen
         {
           bb_audio.bb_audio_StopMusic();
           this.tick.m_Play();
-          this.sel(now);
+          this.select(now);
         } else
         {
           this.go(now);
@@ -305,7 +305,7 @@ class bb__SelectScreen extends bb__Screen
    * Restores the old row's look, then fills every info line for the new one and saves it as the
    * last played music.
    */
-  public int sel(MusicItem now)
+  public int select(MusicItem now)
   {
     if (this.sel != null)
     {
@@ -481,7 +481,7 @@ class bb__SelectScreen extends bb__Screen
     this.m_Add(this.topbar);
     // Runs the full selection setup once the text objects exist; it fails if no item matched
     // Level.music.
-    this.sel(this.sel);
+    this.select(this.sel);
     return 0;
   }
   public int m_Remove()

@@ -36,10 +36,10 @@ class bb__SelectTour extends bb__Screen
   {
     this.bg = bb__Bitmap.g_Get("select.bg");
 
-    var cou = bb__Game.g_current.tours.m_Count();
+    var count = bb__Game.g_current.tours.m_Count();
     // Buttons are stacked 20 units apart, starting high so the list is centered around zero; e.g.
     // 3 tours at 20, 0, -20.
-    var yy = (float)(cou - 1) * 10.0f;
+    var yy = (float)(count - 1) * 10.0f;
     for (var e = bb__Game.g_current.tours.m_ObjectEnumerator(); e.m_HasNext();)
     {
       var tour = e.m_NextObject();

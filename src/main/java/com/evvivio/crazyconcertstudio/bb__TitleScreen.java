@@ -5,13 +5,13 @@ class bb__TitleScreen extends bb__Screen
 	bb__Bitmap menuBox=null;
 	bb__Bitmap title=null;
 	bb__Bitmap light=null;
-	bb__Bitmap touchB=null;
+	bb__Bitmap touchImage=null;
 	bb__Bitmap girl=null;
 	bb__Bitmap bg=null;
 	bb__SFX press=null;
 	bb__SFX tick=null;
-	float touchS=0.0f;
-	float touchA=0.0f;
+	float touchScale=0.0f;
+	float touchAlpha=0.0f;
 	Text[] txt=new Text[4];
 	float titleY=0.0f;
 	bb__Question f_quest=null;
@@ -32,14 +32,14 @@ class bb__TitleScreen extends bb__Screen
 		this.menuBox=bb__Bitmap.g_Get("modebox");
 		this.title=bb__Bitmap.g_Get("title");
 		this.light=bb__Bitmap.g_Get("light");
-		this.touchB=bb__Bitmap.g_Get("touch");
+		this.touchImage=bb__Bitmap.g_Get("touch");
 		this.girl=bb__Bitmap.g_Get("girl");
 		this.bg=bb__Bitmap.g_Get("title.bg");
 		bb_audio.bb_audio_PlayMusic("music/title.m4a",1);
 		this.press=bb__SFX.g_Get("press");
 		this.tick=bb__SFX.g_Get("tick");
 		bb__SFX.g_Play("title");
-		this.touchS=1.0f;this.touchA=0.0f;
+		this.touchScale=1.0f;this.touchAlpha=0.0f;
 		//Freeplay
 		Text text= (new Text()).init("ubuntu-big-bold");
 		text.setText("Freeplay");
@@ -114,11 +114,11 @@ class bb__TitleScreen extends bb__Screen
 	@Override public int m_Update(){
 		// The touch prompt's scale and alpha ease back toward 1 and 0 by 5% per frame. Every 120
 		// frames a pulse resets them and adds a new Light child.
-		this.touchA+=(0.0f-this.touchA)*0.05f;
-		this.touchS+=(1.0f-this.touchS)*0.05f;
+		this.touchAlpha+=(0.0f-this.touchAlpha)*0.05f;
+		this.touchScale+=(1.0f-this.touchScale)*0.05f;
 		if(this.frame%120==0){
 			this.m_Add((new bb__Light()).g_new(this.light));
-			this.touchS=1.2f;this.touchA=1.0f;
+			this.touchScale=1.2f;this.touchAlpha=1.0f;
 		}
 		this.frame+=1;
 		// While the question dialog is open, the child sprites freeze.

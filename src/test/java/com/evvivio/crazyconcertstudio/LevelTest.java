@@ -161,7 +161,7 @@ public class LevelTest{
 			p.touch(MotionEvent.ACTION_UP,0,0);
 		}
 		assertEquals(r.trueStep,r.stepn);
-		assertEquals(1,r.dhighX,0);
+		assertEquals(1,r.highScoreScale,0);
 		p.tap(-33,bb__Game.g_current.f_camY+17).until(()->!p.open(),30);
 		assertTrue(bb__Game.g_current.gate.screen instanceof bb__SelectScreen);
 	}

@@ -19,7 +19,7 @@ class Menus{
 	static String labels(bb__Sprite s){
 		String t=s instanceof Text ? ((Text)s).text+"|" : "";
 		t+=s instanceof bb__AMenuButton ? ((bb__AMenuButton)s).f_txt.text+"|" : "";
-		t+=s instanceof bb__LevelOptionButton ? ((bb__LevelOptionButton)s).f_t.text+"|" : "";
+		t+=s instanceof bb__LevelOptionButton ? ((bb__LevelOptionButton)s).f_text.text+"|" : "";
 		for(bb_list_Enumerator4 e=s.childList==null ? null : s.childList.m_ObjectEnumerator();e!=null && e.m_HasNext();){
 			t+=labels(e.m_NextObject());
 		}
