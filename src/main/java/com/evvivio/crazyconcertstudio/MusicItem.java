@@ -1,6 +1,5 @@
 package com.evvivio.crazyconcertstudio;
 
-//***** bb__MusicItem ******
 class MusicItem extends bb__Sprite
 {
 

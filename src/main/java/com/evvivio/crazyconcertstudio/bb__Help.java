@@ -126,7 +126,7 @@ class bb__Help extends bb__Screen
 				if (f_handX > 25.0f)
 				{
 					// Eases a quarter of the way toward 24.9 each frame; the target sits below the
-					// 25 threshold so the test at 108 is eventually passed and the loop cannot
+					// 25 threshold so the test above is eventually passed and the loop cannot
 					// stall just above 25.
 					f_handX += ((24.9f) - f_handX) * 0.25f;
 					f_handY += ((bb__Game.g_current.f_camY + 32.0f) - f_handY) * 0.25f;

@@ -156,8 +156,8 @@ class bb__Level extends bb__Screen {
         f_allsteps = 0;
         f_stepcount = 0;
         f_perfect = 0;
-        // Beam speed scales with the chosen speed level: level 0 gives 40 units per second, level
-        // 2 gives 120.
+        // Beam speed scales with the chosen speed level: speed 1 gives 80 units per second, speed
+        // 3 gives 160.
         bb__Beam.g_speed = 40.0f * (float) (bb__Level.g_speed + 1);
         bb_list_List6 t_solves = new bb_list_List6().g_new();
         for (String t_line : t_data1) {

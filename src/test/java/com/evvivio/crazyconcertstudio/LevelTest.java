@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5: a free-play level, its pause menu, the end of the song and the results. */
+/** A free-play level, its pause menu, the end of the song and the results. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelTest{
 	@After
