@@ -76,7 +76,7 @@ class bb__SFX{
 		bb_list_Enumerator enumerator=g_list.m_ObjectEnumerator();
 		while( enumerator.m_HasNext() ){
 			bb__SFX b=enumerator.m_NextObject();
-			if( b.f_persist==false ){
+			if( !b.f_persist ){
 				b.m_Discard();
 			}
 		}
