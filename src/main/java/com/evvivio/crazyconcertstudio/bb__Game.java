@@ -256,8 +256,7 @@ class bb__Game extends bb_app_App
 				t_music.f_album=t_values2[2];
 				t_music.f_genre=t_values2[3];
 				t_music.f_bpm=Integer.parseInt(t_values2[4].trim());
-				// Line index 5 is not read; modes come from index 6 as a comma
-				// list.
+				// Line index 5 is not read; modes come from index 6 as a comma list.
 				t_music.f_modes=bb_std_lang.split(t_values2[6],",");
 				t_music.f_bestscore=0;
 				t_music.f_request="";

@@ -23,7 +23,6 @@ class bb__SelectMode extends bb__Replaceable{
 			
 			String name=sel.f_modes[i];
 			
-						
 			m=new bb__ModeButton().g_new(name,i);
 			
 			m_Add(m);			
